@@ -1,0 +1,16 @@
+// Stand-in for Firebase Storage's StorageException.
+package com.google.firebase.storage;
+
+public class StorageException extends Exception {
+	public static final int ERROR_OBJECT_NOT_FOUND = -13010;
+	private final int mErrorCode;
+
+	StorageException(int errorCode) {
+		super("Object does not exist at location.");
+		mErrorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return mErrorCode;
+	}
+}
