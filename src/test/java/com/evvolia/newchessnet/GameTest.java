@@ -70,8 +70,7 @@ public abstract class GameTest {
 	}
 
 	/** Answers the sign-in screen as the player would: with the player's account, or cancelled when player is null. */
-	static void answerSignIn(NewChessActivity activity, String player) {
-		Intent signIn = opened(activity);
+	static void answerSignIn(NewChessActivity activity, Intent signIn, String player) {
 		Intent data = player == null ? null : new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, player);
 		shadowOf(activity).receiveResult(signIn, player == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
 	}
@@ -79,7 +78,7 @@ public abstract class GameTest {
 	static NewChessActivity signedIn(String player) {
 		NewChessActivity activity = start().get();
 		NewChessActivity.doMultiLogin();
-		answerSignIn(activity, player);
+		answerSignIn(activity, opened(activity), player);
 		return activity;
 	}
 }
