@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class AdsTest extends GameTest {
 	@Test
@@ -57,7 +56,7 @@ public class AdsTest extends GameTest {
 		assertEquals(2, ads.size());
 		NewChessActivity.doBannerAdOn();
 		assertShown(ads, View.VISIBLE, View.GONE);
-		assertTrue(analytics().contains("ad_impression Bundle[{format=banner, network=admob}]"));
+		assertTrue(log("FirebaseAnalytics").contains("ad_impression Bundle[{format=banner, network=admob}]"));
 		NewChessActivity.doMiddleAdOn();
 		assertShown(ads, View.GONE, View.VISIBLE);
 		NewChessActivity.doMiddleAdOff();
@@ -95,7 +94,7 @@ public class AdsTest extends GameTest {
 		NewChessActivity.doFirebaseAnalytics("stage_clear,level,3");
 		NewChessActivity.doFirebaseAnalytics("stage_clear,level");
 		idle();
-		assertEquals(List.of("stage_clear Bundle[{level=3}]"), analytics());
+		assertEquals(List.of("stage_clear Bundle[{level=3}]"), log("FirebaseAnalytics"));
 	}
 
 	private static NewChessActivity withAds() {
@@ -117,11 +116,5 @@ public class AdsTest extends GameTest {
 	private static void assertShown(List<AdView> ads, int banner, int middle) {
 		assertEquals(banner, ads.get(0).getVisibility());
 		assertEquals(middle, ads.get(1).getVisibility());
-	}
-
-	private static List<String> analytics() {
-		List<String> events = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) events.add(item.msg);
-		return events;
 	}
 }

@@ -58,9 +58,13 @@ public abstract class GameTest {
 
 	/** What the game was told, in order. */
 	static List<String> game() {
-		List<String> calls = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyGame")) calls.add(item.msg);
-		return calls;
+		return log("MyGame");
+	}
+
+	static List<String> log(String tag) {
+		List<String> messages = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
+		return messages;
 	}
 
 	/** The next screen the activity opened. */
