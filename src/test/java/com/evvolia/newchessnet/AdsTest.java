@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdsTest extends GameTest {
 	@Test
 	public void outsideTheEuConsentEndsAtOnceAndAdsStart() {
-		setCountry("us");
-		NewChessActivity activity = start().get();
-		NewChessActivity.ump_consentRequest();
+		NewChessActivity activity = withAds();
 		assertTrue(NewChessActivity.ump_getConsentProcessEnd());
 		assertFalse(NewChessActivity.ump_getConsentOn());
 		assertTrue(activity.bAdmobLoadOn);
@@ -38,8 +36,7 @@ public class AdsTest extends GameTest {
 		assertFalse(NewChessActivity.ump_getConsentProcessEnd());
 		assertFalse(activity.bAdmobLoadOn);
 
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
+		agree((AlertDialog) ShadowDialog.getLatestDialog());
 		assertTrue(NewChessActivity.ump_getConsentProcessEnd());
 		assertTrue(NewChessActivity.ump_getConsentOn());
 		assertTrue(activity.bAdmobLoadOn);

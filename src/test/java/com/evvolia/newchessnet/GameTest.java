@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -65,6 +66,12 @@ public abstract class GameTest {
 		List<String> messages = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
 		return messages;
+	}
+
+	/** Presses the dialog's positive button, as the player would. */
+	static void agree(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
 	}
 
 	/** The next screen the activity opened. */

@@ -55,11 +55,6 @@ public class StartTest extends GameTest {
 		assertEquals(shown, shownMessages().lastIndexOf(notice));
 	}
 
-	private static void agree(AlertDialog dialog) {
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
 	private static List<String> shownMessages() {
 		List<String> messages = new ArrayList<>();
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
