@@ -512,6 +512,10 @@ public class NewChessActivity extends Cocos2dxActivity {
 		{
 			return;
 		}
+		if(FirebaseAuth.getInstance().getCurrentUser() == null)
+		{
+			return;
+		}
 		bCloudSaving = true;
 		FirebaseStorage storage = FirebaseStorage.getInstance("gs://example-save-bucket") ; 
 		String currentUser = FirebaseAuth.getInstance().getCurrentUser().getUid();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PlayGamesAuthProvider;
 
 import java.util.Arrays;
 
@@ -111,6 +113,20 @@ public class PlayGamesTest extends GameTest {
 		start();
 		assertTrue(game().contains("setSavedData(3,4,5,1200,2,0 0 0 0 0 0 0 0 0 0 1 0 0 0 0 0 0 0 0 0)"));
 		assertTrue(cloud.getBoolean("write", false));
+	}
+
+	@Test
+	public void aResultBeforeTheCloudSignInCompletesStillCountsAndLaterOnesSave() {
+		NewChessActivity activity = signedIn("hal");
+		FirebaseAuth.getInstance().signOut();
+		NewChessActivity.doAiSavedData(0, 2, 1, 0, 1500, 3, new byte[20]);
+		assertEquals("setAchievement(3)", last());
+
+		FirebaseAuth.getInstance().signInWithCredential(PlayGamesAuthProvider.getCredential(GoogleSignIn.getLastSignedInAccount(activity).getServerAuthCode()));
+		NewChessActivity.doLoseSavedData(3, 4, 5, 1200, 2, new byte[20]);
+		activity.getSharedPreferences("cloud", 0).edit().clear().commit();
+		start();
+		assertTrue(game().contains("setSavedData(3,4,5,1200,2,0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0)"));
 	}
 
 	private static String last() {
