@@ -139,7 +139,7 @@ public class NewChessActivity extends Cocos2dxActivity {
 					switch(msg.what) 
 					{
 						case MSG_GOOLOGIN:
-							mAct.singIn();
+							mAct.signIn();
 							break;
 						case MSG_GOOLOGOUT:
 							mAct.signOut();
@@ -271,7 +271,7 @@ public class NewChessActivity extends Cocos2dxActivity {
         return (GoogleSignIn.getLastSignedInAccount(this) != null && mbGooLogin);
     }
 
-    public void singIn() {
+    public void signIn() {
         if (mGoogleSignInClient != null) {
             Intent intent = mGoogleSignInClient.getSignInIntent();
             startActivityForResult(intent, RC_SIGN_IN);
