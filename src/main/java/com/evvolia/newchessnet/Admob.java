@@ -23,7 +23,7 @@ import com.google.android.ump.UserMessagingPlatform;
 //Admob: banner and middle ads over the game, full-screen and rewarded ads, and the consent step before them
 public class Admob {
 
-	public interface adReawrdListenerCallback {
+	public interface adRewardListenerCallback {
 		void onRewarded(int rewardAmount);
 		void onRewardedAdLoaded();
 	}
@@ -42,7 +42,7 @@ public class Admob {
 	private String mFullAdId;
 	private RewardedAd mRewardAd = null;
 	private String mRewardAdId;
-	private adReawrdListenerCallback mRewardListener;
+	private adRewardListenerCallback mRewardListener;
 	private adfirebaseCallback mFirebaseListener = null;
 
 	public Admob(NewChessActivity activity) {
@@ -103,7 +103,7 @@ public class Admob {
 		});
 	}
 
-	public void createRewardAd(String adUnitId, adReawrdListenerCallback listener) {
+	public void createRewardAd(String adUnitId, adRewardListenerCallback listener) {
 		mRewardAdId = adUnitId;
 		mRewardListener = listener;
 		loadRewardAd();

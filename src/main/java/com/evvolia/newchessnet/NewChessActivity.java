@@ -1362,7 +1362,7 @@ public class NewChessActivity extends Cocos2dxActivity {
 	    		mAdmob.createBannerAd(AdSize.BANNER, Gravity.TOP | Gravity.CENTER_HORIZONTAL, AD_BANNER_ID, LIMIT_ADSIZE, 1280); //(광고크기, 광고위치, 광고ID, 한계값)
 				mAdmob.createMiddleAd(AdSize.MEDIUM_RECTANGLE, Gravity.TOP | Gravity.CENTER_HORIZONTAL, AD_MIDDLE_ID, null); //(광고크기, 광고위치, 광고ID)
 				mAdmob.createFullAd(AD_INTER_ID); //(광고ID)
-				mAdmob.createRewardAd(AD_REWARD_ID, new Admob.adReawrdListenerCallback() {
+				mAdmob.createRewardAd(AD_REWARD_ID, new Admob.adRewardListenerCallback() {
 					@Override
 					public void onRewarded(int rewardAmount) 
 					{
