@@ -219,7 +219,7 @@ public class NewChessActivity extends Cocos2dxActivity {
 		
 		try 
 		{
-			mStrLang = java.util.Locale.getDefault().getLanguage();			
+			mStrLang = Locale.getDefault().getLanguage();			
 			TelephonyManager tm  = (TelephonyManager)getSystemService(Activity.TELEPHONY_SERVICE); 		
 			mStrCountry = tm.getNetworkCountryIso();
 
@@ -495,7 +495,7 @@ public class NewChessActivity extends Cocos2dxActivity {
 	
 	void saveFile(int iWin, int nLose, int nDraw, int nAiScore, int nUndoItem, byte[] data)
 	{
-		String sugge = iWin + "," + nLose + "," + nDraw + "," + nAiScore + "," + nUndoItem;		
+		String scores = iWin + "," + nLose + "," + nDraw + "," + nAiScore + "," + nUndoItem;		
 		if(!mAct.isSignedIn())
 		{ 
 			return; 
@@ -520,12 +520,12 @@ public class NewChessActivity extends Cocos2dxActivity {
 		FirebaseStorage storage = FirebaseStorage.getInstance("gs://example-save-bucket") ; 
 		String currentUser = FirebaseAuth.getInstance().getCurrentUser().getUid();
 		
-		StorageReference myReference = storage.getReference().child("user/"+ currentUser +""); //인터넷 안이 파일 저장되는 위치가 된다. 				
-		byte[] strByte = sugge.getBytes();		
-		byte[] byteData = new byte[strByte.length + 20]; //20은 삭을때에 인덱스랑 비교해서 넣는다... 
+		StorageReference myReference = storage.getReference().child("user/"+ currentUser); //인터넷 안이 파일 저장되는 위치가 된다. 				
+		byte[] strByte = scores.getBytes();		
+		byte[] byteData = new byte[strByte.length + GAMEDATA_LEN]; //20은 삭을때에 인덱스랑 비교해서 넣는다... 
 		
 		System.arraycopy(strByte, 0, byteData, 0, strByte.length);
-		System.arraycopy(data, 0, byteData, strByte.length, 20);
+		System.arraycopy(data, 0, byteData, strByte.length, GAMEDATA_LEN);
 		
 		UploadTask uploadTask = myReference.putBytes(byteData);
 		
@@ -557,7 +557,7 @@ public class NewChessActivity extends Cocos2dxActivity {
 		
 		FirebaseStorage storage = FirebaseStorage.getInstance("gs://example-save-bucket") ; //이름을 가지고 인스턴스를 초기화한다. 초기화된 경우에는 반환한다.
 		String currentUser = FirebaseAuth.getInstance().getCurrentUser().getUid();
-		StorageReference myReference = storage.getReference().child("user/"+ currentUser +"");
+		StorageReference myReference = storage.getReference().child("user/"+ currentUser);
 		
 		final long ONE_MEGABYTE = 1024 * 1024; //1MB
 		myReference.getBytes(ONE_MEGABYTE).addOnSuccessListener(new OnSuccessListener<byte[]>() 
